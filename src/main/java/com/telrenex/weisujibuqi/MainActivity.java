@@ -170,7 +170,7 @@ public class MainActivity extends Activity
 					}
 			   		});
 	}
-	float[] qd = new float[]{-0.4f ,-0.5f,-1.6f,-0.7f,-0.8f};
+	float[] qd = new float[]{-0.4f ,-0.5f,-1.6f,-0.7f,-0.8f,-0.9f};
 	int all=0;
 	float inX=0,currX=0;
 	int sudu_bu = 0,steps = 0;
@@ -186,7 +186,7 @@ public class MainActivity extends Activity
 			n = 0;
 			inX = su.x;
 			// A step counts when x drops by more than the threshold for the current level.
-			// currLevelID must stay within 0 to 4.
+			// currLevelID must stay within 0 to 5.
 			if(inX-currX<qd[currLevelID])
 			{
 				all = all + 1;
@@ -264,15 +264,15 @@ public class MainActivity extends Activity
 	int p = 0;
 	protected void time()
 	{
-		// The counters run 0 to 60 before rolling over, so a displayed value can read 60.
-		if(m<60)
+		// Seconds and minutes roll over after 59; the hour counter runs to 60.
+		if(m<59)
 		{
 			m++;
 		}
 		else
 		{
 			m = 0;
-			if(f<60)
+			if(f<59)
 			{
 				f++;
 			}

@@ -12,9 +12,9 @@ public class TimeThread extends Thread {
         while(true)
         {
             try {
-                // n counts 0,1,2,3 and then resets, so message 2 is sent once every fourth second,
+                // n counts 0,1,2 and then resets, so message 2 is sent once every third second,
                 // while message 0 is sent every second.
-                if(n<3)
+                if(n<2)
                 {
                     n++;
                 }

@@ -10,9 +10,9 @@ public class p {
 
 	public static boolean a(Context context) {
 		boolean result = false;
-		// Logs and returns false only when neither permission is granted. Otherwise the result
+		// Logs and returns false when either permission is missing. Otherwise the result
 		// depends on whether an active network exists and is available.
-		if (!m.a(context, Manifest.permission.INTERNET) &&
+		if (!m.a(context, Manifest.permission.INTERNET) ||
 				!m.a(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
 			l.c("Ad_Android_SDK", "INTERNET and ACCESS_NETWORK_STATE permission must be enabled in AndroidManifest.xml");
 		} else {
