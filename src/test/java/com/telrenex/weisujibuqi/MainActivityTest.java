@@ -230,8 +230,8 @@ public class MainActivityTest {
         a.all = 3;
         send(a, 2);
         assertEquals("60", text(a.bufen));
-        assertEquals("" + 0.6f * 1.2f, text(a.sudu));
-        assertEquals("" + 60f * 1.036f * 3 * 20 / 100, text(a.power));
+        assertEquals("0.72", text(a.sudu));
+        assertEquals("37.295998", text(a.power));
         assertEquals("0.6", text(a.xingcheng));
         assertEquals(0, a.steps);
     }
