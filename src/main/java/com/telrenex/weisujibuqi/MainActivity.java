@@ -373,11 +373,17 @@ public class MainActivity extends Activity
 			else
 			{
 				// The first Back press only warns. The second exits, unless p has been reset to 0
-				// in between.
+				// two seconds after the warning.
 				if(p==0)
 				{
 					p=1;
 					sh.toast("再点一次退出应用",false);
+					h1.postDelayed(new Runnable(){
+							public void run()
+							{
+								p = 0;
+							}
+						},2000);
 				}
 				else
 				{
@@ -398,7 +404,7 @@ public class MainActivity extends Activity
 				initMenu();
 			}
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK||keyCode==KeyEvent.KEYCODE_MENU||super.onKeyDown(keyCode,event);
 	}
 	@Override
 	public void finish()
@@ -429,11 +435,12 @@ public class MainActivity extends Activity
 	@Override
 	protected void onDestroy()
 	{
-		// Blocks until TimeThread has ended before stopping the sensor.
+		// Stops TimeThread and blocks until it has ended before stopping the sensor.
 		if(tt.isAlive())
 		{
 			try
 			{
+				tt.interrupt();
 				tt.join();
 			}
 			catch (InterruptedException e)

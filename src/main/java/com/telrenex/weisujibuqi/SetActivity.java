@@ -193,16 +193,23 @@ public class SetActivity extends Activity {
                 save();
                 
             }
-            // Returning true for every key swallows all key events, not just Back, so volume and
-            // other keys do nothing while this screen is shown.
-            return true;
+            // Other keys, such as volume, are left to the system.
+            return keyCode==KeyEvent.KEYCODE_BACK||super.onKeyDown(keyCode,event);
         }
         private void save()
         {
-            // parseInt throws NumberFormatException on an empty or non-numeric field, and then
-            // finish() is never reached, so the screen stays open.
-            MainActivity.buchang=Integer.parseInt(buchang.getText().toString());
-            MainActivity.tizhong=Integer.parseInt(tizhong.getText().toString());
+            // An empty or non-numeric field changes neither value, and the screen stays open.
+            try
+            {
+                int b=Integer.parseInt(buchang.getText().toString());
+                int t=Integer.parseInt(tizhong.getText().toString());
+                MainActivity.buchang=b;
+                MainActivity.tizhong=t;
+            }
+            catch (NumberFormatException e)
+            {
+                return;
+            }
             // Values are written straight into MainActivity's static fields before closing;
             // nothing is passed back through an Intent.
             SetActivity.this.finish();

@@ -24,11 +24,11 @@ public class TimeThread extends Thread {
                     ac.h1.sendEmptyMessage(2);
                 }
                 ac.h1.sendEmptyMessage(0);
-                // An interrupt is only printed and the loop goes on, so this thread never ends by
-                // itself.
+                // An interrupt ends the loop, so the owner can stop this thread.
                 this.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }

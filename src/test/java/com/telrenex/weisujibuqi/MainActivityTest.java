@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -146,6 +147,9 @@ public class MainActivityTest {
         a.onKeyDown(KeyEvent.KEYCODE_MENU, null);
         a.onKeyDown(KeyEvent.KEYCODE_MENU, null);
         assertEquals(a.he, a.menu_all.getY(), 0);
+        // other keys, such as volume, are left to the system
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test
@@ -220,6 +224,25 @@ public class MainActivityTest {
             }
             assertEquals("[0, 0, 2, 0]", sent.subList(0, 4).toString());
         }
+    }
+
+    @Test
+    public void destroyEndsTheTimeThread() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final Thread main = Thread.currentThread();
+        // ends a join that would otherwise wait for ever
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                main.interrupt();
+            } catch (InterruptedException done) {
+            }
+        });
+        watchdog.start();
+        c.pause().stop().destroy();
+        watchdog.interrupt();
+        Thread.interrupted();
+        assertFalse(c.get().tt.isAlive());
     }
 
     @Test

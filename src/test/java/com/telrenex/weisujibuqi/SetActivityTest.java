@@ -3,7 +3,6 @@ package com.telrenex.weisujibuqi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -65,13 +64,13 @@ public class SetActivityTest {
 
     @Test
     public void aFieldThatIsNotANumberKeepsTheScreenOpen() {
+        MainActivity.buchang = 0;
         SetActivity s = open();
-        s.buchang.setText("");
-        try {
-            s.wancheng.performClick();
-            fail("saved");
-        } catch (NumberFormatException expected) {
-            assertFalse(s.isFinishing());
-        }
+        s.buchang.setText("30");
+        s.tizhong.setText("");
+        s.wancheng.performClick();
+        assertTrue(s.onKeyDown(KeyEvent.KEYCODE_BACK, null));
+        assertEquals(0, MainActivity.buchang);
+        assertFalse(s.isFinishing());
     }
 }
