@@ -33,14 +33,14 @@ public class XunFei {
     }
     public void createBannerAd()
     {
-        //Ð±ÃæµÄÕÅÕÕ
-        //1¡¢´´½¨bannerÐ§¹ûµÄ¹ã¸æ
+        //斜面的张照
+        //1、创建banner效果的广告
         ba = IFLYBannerAd.createBannerAd(ac,bananerid);
-        //2¡¢ÉèÖÃbannerµÄ´óÐ¡£¬´óÖÂÉÏ¿ÉÒÔÓÐBANNER,LEADER,FREFLOW
+        //2、设置banner的大小，大致上可以有BANNER,LEADER,FREFLOW
         ba.setAdSize(IFLYAdSize.BANNER);
-        // 3¡¢ÉèÖÃÈç¹ûÏÂÔØÓ¦ÓÃÆÁÄ»ÉÏ»áÌáÊ¾ÍøÂçÎÊÌâ(ÉèÖÃºÃÌáÊ¾ºó¿ÉÒÔ¼õÉÙ¹½»¨ÐÐÎª)
+        // 3、设置如果下载应用屏幕上会提示网络问题(设置好提示后可以减少菇花行为)
         ba.setParameter("download_alert", "true");
-        // 4¡¢ÉèÖÃBANNERµÄ¸÷¸ö¼àÌýÊÂ¼þ
+        // 4、设置BANNER的各个监听事件
         
         ba.loadAd(new IFLYAdListener() {
             @Override
@@ -84,12 +84,12 @@ public class XunFei {
     }
     public void cha()
     {
-        //²åÆÁµÄ¹ã¸æ
-        //1¡¢´´½¨ zÖÇÄÜÐÎÌ¬²åÆÁÐÎÌ¬µÄ¹ã¸æ
+        //插屏的广告
+        //1、创建 z智能形态插屏形态的广告
         cha = IFLYInterstitialAd.createInterstitialAd(ac, chaid);
-        // 2¡¢ÉèÖÃ²åÆÁ´óÐ¡
+        // 2、设置插屏大小
         cha.setAdSize(IFLYAdSize.INTERSTITIAL);
-        // 3¡¢ÉèÖÃÈç¹ûÏÂÔØÓ¦ÓÃÆÁÄ»ÉÏ»áÌáÊ¾ÍøÂçÎÊÌâ(ÉèÖÃºÃÌáÊ¾ºó¿ÉÒÔ¼õÉÙ¹½»¨ÐÐÎª)
+        // 3、设置如果下载应用屏幕上会提示网络问题(设置好提示后可以减少菇花行为)
         cha.setParameter("download_alert", "true");
         cha.loadAd(new IFLYAdListener() {
             @Override
@@ -120,16 +120,16 @@ public class XunFei {
     }
     public void full()
     {
-        //È«ÆÁµÄ¹ã¸æ
-        //1¡¢´´½¨È«ÆÁÐÎÌ¬µÄ¹ã¸æ
+        //全屏的广告
+        //1、创建全屏形态的广告
         full = IFLYFullScreenAd.createFullScreenAd(ac, quanid);
-        //2¡¢ÉèÖÃÈ«ÆÁ¹ã¸æµÄ´óÐ¡
+        //2、设置全屏广告的大小
         full.setAdSize(IFLYAdSize.FULLSCREEN);
-        //3¡¢ÉèÖÃÆÁÄ»ÏÔÊ¾Ê±¼ä
+        //3、设置屏幕显示时间
         full.setParameter("show_time_fullscreen", "5000");
-        //4¡¢ÉèÖÃÈç¹ûÏÂÔØÓ¦ÓÃÆÁÄ»ÉÏ»áÌáÊ¾ÍøÂçÎÊÌâ
+        //4、设置如果下载应用屏幕上会提示网络问题
         full.setParameter("download_alert", "true");
-        //5¡¢ÉèÖÃÈ«ÆÁµÄ¸÷ÖÖ¼àÌýº¯Êý
+        //5、设置全屏的各种监听函数
         full.loadAd(new IFLYAdListener() {
 
             @Override
