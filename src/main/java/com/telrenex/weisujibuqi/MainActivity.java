@@ -454,7 +454,7 @@ public class MainActivity extends Activity
 
 	public void toast(String p)
 	{
-		Toast.makeText(this,p,1).show();
+		Toast.makeText(this,p,Toast.LENGTH_LONG).show();
 	}
 
 	int one_step_dis = 20;

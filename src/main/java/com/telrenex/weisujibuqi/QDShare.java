@@ -77,12 +77,11 @@ public class QDShare
 	{
 		if(isLong)
 		{
-			// 1 and 0 are the long and short toast durations.
-			Toast.makeText(ac,p,1).show();
+			Toast.makeText(ac,p,Toast.LENGTH_LONG).show();
 		}
 		else
 		{
-			Toast.makeText(ac,p,0).show();
+			Toast.makeText(ac,p,Toast.LENGTH_SHORT).show();
 		}
 
 	}
