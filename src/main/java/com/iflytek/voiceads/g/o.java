@@ -28,11 +28,11 @@ public class o extends Handler
 		this.sendMessage(msg);
 	}
 
-	private IFLYNativeListener a;
+	private IFLYNativeListener listener;
 
 	public void a(IFLYNativeListener listener)
 	{
-		this.a = listener;
+		this.listener = listener;
 	}
 
 	@Override
@@ -44,12 +44,12 @@ public class o extends Handler
 		{
 		    // 加载成功
 		    case 0:
-			    a.onADLoaded((List) msg.obj);
+			    listener.onADLoaded((List) msg.obj);
 			    break;
 
 		    // 加载失败
 		    case 1:
-			    a.onAdFailed((AdError) msg.obj);
+			    listener.onAdFailed((AdError) msg.obj);
 			    break;
 		    default:
 			    break;

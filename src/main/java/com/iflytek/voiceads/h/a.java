@@ -9,21 +9,21 @@ import com.iflytek.voiceads.c.c;
 
 public class a extends WebChromeClient {
 
-    private int a;
+    private int progress;
 
-    private c b;
+    private c callback;
 
     public a(c callback) {
         super();
-        this.b = callback;
+        this.callback = callback;
     }
 
-    private void a(int progress) {
-        this.a = progress;
+    private void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public int a() {
-        return this.a;
+        return this.progress;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class a extends WebChromeClient {
     public boolean onJsPrompt(WebView view, String url, String message,
                               String defaultValue, JsPromptResult result) {
         // The callback is responsible for confirming or cancelling result.
-        b.a(url, message, defaultValue, result);
+        callback.a(url, message, defaultValue, result);
         // Returning true tells WebView the prompt is handled, so it shows no dialog of its own.
         return true;
     }
@@ -45,8 +45,8 @@ public class a extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
 
         // Cached so a() can report the latest progress, 0 to 100.
-        a(newProgress);
-        b.a(newProgress);
+        setProgress(newProgress);
+        callback.a(newProgress);
     }
 
 }

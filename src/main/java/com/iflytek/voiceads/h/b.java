@@ -18,11 +18,11 @@ public class b extends WebViewClient {
 	protected boolean a = false;
 	protected boolean b = false;
 	protected boolean c = false;
-	private d d;
+	private d listener;
 
 	public b(d listener) {
 		super();
-		this.d = listener;
+		this.listener = listener;
 	}
 
 	public void a(boolean intercept) {
@@ -47,7 +47,7 @@ public class b extends WebViewClient {
 		}
 
 		if (a && !b) {
-			d.b();
+			listener.b();
 		} else {
 			b = false;
 		}
@@ -64,13 +64,13 @@ public class b extends WebViewClient {
 		a = false;
 		b = false;
 
-		d.a();
+		listener.a();
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		d.a(errorCode, description);
+		listener.a(errorCode, description);
 		super.onReceivedError(view, errorCode, description, failingUrl);
 	}
 
@@ -78,7 +78,7 @@ public class b extends WebViewClient {
 	public void onReceivedSslError(WebView view, SslErrorHandler handler,
 			SslError error) {
 		super.onReceivedSslError(view, handler, error);
-		d.a(-1, error.toString());
+		listener.a(-1, error.toString());
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class b extends WebViewClient {
 		// once.
 		if (c) {
 			a(false);
-			d.a(view, url);
+			listener.a(view, url);
 		} else {
 			if (!a) {
 				b = true;
