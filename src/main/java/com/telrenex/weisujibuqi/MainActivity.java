@@ -36,7 +36,7 @@ public class MainActivity extends Activity
 	int state;
 	Handler h1 = new Handler()
 	{
-		public void handleMessage(android.os.Message msg)
+		public void handleMessage(Message msg)
 		{
 			// 0 is a clock tick, 1 is a sensor sample and 2 is the periodic summary.
 			switch(msg.what)
@@ -56,7 +56,7 @@ public class MainActivity extends Activity
 					bufen.setText(""+steps*20);
 					sudu.setText(""+(float)(steps*one_step_dis)/100*1.2f);
 					// Example with tizhong=60 and all=100: 60*1.036*100*20/100 = 1243.2.
-					power.setText(""+(float)tizhong*1.036f*all*one_step_dis/100);
+					power.setText(""+tizhong*1.036f*all*one_step_dis/100);
 					xingcheng.setText(""+(float)all*one_step_dis/100);
 					// Resetting steps makes each summary cover only the period since the last one.
 					steps = 0;
