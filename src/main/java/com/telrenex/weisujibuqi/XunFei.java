@@ -23,7 +23,7 @@ public class XunFei {
      * The three ID strings are passed unchanged to the ad factories; each one must be set to a
      * real slot ID for that ad type.
      */
-    String bananerid="YOUR_BANNER_AD_ID";
+    String bannerid="YOUR_BANNER_AD_ID";
     String chaid="YOUR_INTERSTITIAL_AD_ID";
     String quanid="YOUR_FULLSCREEN_AD_ID";
     MainActivity ac;
@@ -35,7 +35,7 @@ public class XunFei {
     {
         //斜面的张照
         //1、创建banner效果的广告
-        ba = IFLYBannerAd.createBannerAd(ac,bananerid);
+        ba = IFLYBannerAd.createBannerAd(ac,bannerid);
         //2、设置banner的大小，大致上可以有BANNER,LEADER,FREFLOW
         ba.setAdSize(IFLYAdSize.BANNER);
         // 3、设置如果下载应用屏幕上会提示网络问题(设置好提示后可以减少菇花行为)
