@@ -212,6 +212,6 @@ public class SetActivity extends Activity {
             }
             // Values are written straight into MainActivity's static fields before closing;
             // nothing is passed back through an Intent.
-            SetActivity.this.finish();
+            finish();
         }
 }

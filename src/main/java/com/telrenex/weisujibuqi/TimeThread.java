@@ -25,7 +25,7 @@ public class TimeThread extends Thread {
                 }
                 ac.h1.sendEmptyMessage(0);
                 // An interrupt ends the loop, so the owner can stop this thread.
-                this.sleep(1000);
+                sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 return;
